@@ -1,0 +1,33 @@
+package com.brasadex.took.ads;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+@ClientComponent
+public final class AdsCacheHolder {
+
+    /**
+     * The application context is kept so the holder does not retain a shorter-lived context.
+     */
+    public final Context appContext;
+
+    public final Object lock = new Object();
+    public final ClientInfo adConfig;
+    public final WeakHashMap<Object, Object> weakListeners = new WeakHashMap<>();
+    public final ArrayList<Object> pendingCallbacks = new ArrayList<>();
+    public final RequestLoader requestLoader;
+
+    public AdsCacheHolder(Context context, ClientInfo adConfig) {
+        appContext = context.getApplicationContext();
+        this.adConfig = adConfig;
+
+        Context applicationContext = context.getApplicationContext();
+        Setting<String> setting = Settings.requestLoaderSetting;
+        String externalCacheKey = SettingsRegistry.getInstance().get(setting);
+        // The loader gets the value stored under Settings.requestLoaderSetting at construction.
+        // Later changes are not picked up.
+        requestLoader = new RequestLoader(applicationContext, adConfig, externalCacheKey);
+    }
+}
