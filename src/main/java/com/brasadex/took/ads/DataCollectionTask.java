@@ -13,7 +13,7 @@ public final class DataCollectionTask extends AnalyticsClient.Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AnalyticsClient.getAnalytics(this.owner).setDataCollectionEnabled(enabled);
     }
 }

@@ -64,14 +64,14 @@ public abstract class ProtoMessage {
 
     /**
      * Parse {@code data} as a message of this type and merge it into
-     * {@code msg}. Reading always starts at the beginning of {@code data}.
+     * {@code msg}.
      *
      * @return the given message
      */
     public static final <T extends ProtoMessage> T parseFrom(
             T msg, byte[] data, int off, int len) throws InvalidMessageException {
         try {
-            CodedInput input = CodedInput.newInstance(data, 0, len);
+            CodedInput input = CodedInput.newInstance(data, off, len);
             msg.mergeFrom(input);
             // Check that we have reached the end of the data.
             input.checkLastTagWas(0);

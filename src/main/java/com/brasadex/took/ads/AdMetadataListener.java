@@ -1,0 +1,7 @@
+package com.brasadex.took.ads;
+
+import android.os.IInterface;
+
+public interface AdMetadataListener extends IInterface {
+    void onAdMetadataChanged();
+}

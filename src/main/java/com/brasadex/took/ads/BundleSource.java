@@ -1,0 +1,8 @@
+package com.brasadex.took.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public interface BundleSource {
+    PendingResult<Bundle> provideBundle(Context context);
+}

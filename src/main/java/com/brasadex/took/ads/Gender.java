@@ -1,0 +1,7 @@
+package com.brasadex.took.ads;
+
+public enum Gender {
+    UNKNOWN,
+    MALE,
+    FEMALE
+}

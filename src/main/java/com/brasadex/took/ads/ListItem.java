@@ -1,0 +1,4 @@
+package com.brasadex.took.ads;
+
+public class ListItem {
+}

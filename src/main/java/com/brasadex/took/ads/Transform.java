@@ -1,0 +1,5 @@
+package com.brasadex.took.ads;
+
+public interface Transform {
+    Object apply(Object obj);
+}
