@@ -4,8 +4,4 @@ package com.brasadex.took.ads;
  * A message type of an AdSlotRequest field, with no fields of its own.
  */
 public final class CountryInfo extends ExtendableMessage<CountryInfo> {
-
-    public CountryInfo() {
-        this.cachedSize = -1;
-    }
 }

@@ -12,10 +12,6 @@ import java.util.Locale;
  */
 public final class DeviceInfo extends ExtendableMessage<DeviceInfo> {
 
-    public DeviceInfo() {
-        this.cachedSize = -1;
-    }
-
     public static String getLocale(Context context) {
         return Locale.getDefault().toString();
     }

@@ -51,10 +51,10 @@ public final class ExtractingLoadable implements Loadable {
 
     @Override
     public void load() throws IOException, InterruptedException {
-        Extractor extractor = extractorHolder.selectExtractor(dataSource, uri, position);
+        String key = ExtractorMediaPeriod.getUserAgent(period);
+        Extractor extractor = extractorHolder.selectExtractor(dataSource, uri, position, key);
         try {
-            long remaining = dataSource.open(uri, position,
-                    ExtractorMediaPeriod.getUserAgent(period));
+            long remaining = dataSource.open(uri, position, key);
             length = remaining == -1 ? -1 : position + remaining;
             if (pendingExtractorSeek) {
                 extractor.seek(position, seekTimeUs);

@@ -19,9 +19,10 @@ public final class ExtractorHolder {
 
     /**
      * Returns the chosen extractor. Until one is chosen, each extractor in turn sniffs the source
-     * opened at position; the first that accepts it is initialized with the output.
+     * opened at position with the cache key; the first that accepts it is initialized with the
+     * output.
      */
-    public Extractor selectExtractor(DataSource dataSource, Uri uri, long position)
+    public Extractor selectExtractor(DataSource dataSource, Uri uri, long position, String key)
             throws IOException {
         if (extractor != null) {
             return extractor;
@@ -29,8 +30,7 @@ public final class ExtractorHolder {
         for (Extractor candidate : extractors) {
             boolean accepted;
             try {
-                // The agreed signature carries no cache key, so sniffing opens without one.
-                dataSource.open(uri, position, null);
+                dataSource.open(uri, position, key);
                 accepted = candidate.sniff(dataSource);
             } finally {
                 dataSource.close();

@@ -6,10 +6,6 @@ package com.brasadex.took.ads;
 public final class OptionInfo extends ExtendableMessage<OptionInfo> {
     private static final OptionInfo[] EMPTY_ARRAY = new OptionInfo[0];
 
-    public OptionInfo() {
-        this.cachedSize = -1;
-    }
-
     /** Returns one shared empty array. */
     public static OptionInfo[] emptyArray() {
         return EMPTY_ARRAY;

@@ -2,6 +2,8 @@ package com.brasadex.took.ads;
 
 import android.os.Parcel;
 
+import java.util.function.Function;
+
 /**
  * Reads an object written as fields. Each field starts with an int header: the field id in its low
  * 16 bits and the size in its high 16 bits, or 0xFFFF there and the size in the next int. The
@@ -68,34 +70,25 @@ public final class ParcelReader {
     }
 
     public static String createString(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = parcel.readString();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readSized(parcel, header, Parcel::readString);
     }
 
     public static byte[] createByteArray(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        byte[] value = parcel.createByteArray();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readSized(parcel, header, Parcel::createByteArray);
     }
 
     public static String[] createStringArray(Parcel parcel, int header) {
+        return readSized(parcel, header, Parcel::createStringArray);
+    }
+
+    /** Null for size 0; else reads the value and moves to the end the size gives. */
+    private static <T> T readSized(Parcel parcel, int header, Function<Parcel, T> read) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        String[] value = parcel.createStringArray();
+        T value = read.apply(parcel);
         parcel.setDataPosition(start + size);
         return value;
     }

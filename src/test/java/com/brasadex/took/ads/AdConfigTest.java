@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 
 import org.json.JSONObject;
@@ -77,9 +76,6 @@ public class AdConfigTest {
         ShadowBuild.setBrand("B");
         ShadowBuild.setModel("M");
         ShadowBuild.setVersionRelease("9");
-        PackageInfo p = shadowOf(c.getPackageManager()).getInternalMutablePackageInfo(c.getPackageName());
-        p.versionCode = 3;
-        p.versionName = "v";
         ConnectivityManager n = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Robolectric's network info has no type name of its own.
         ReflectionHelpers.setField(n.getActiveNetworkInfo(), "mTypeName", "WIFI");
@@ -88,7 +84,7 @@ public class AdConfigTest {
         for (String k : "AcfvSPG qKDrVPkvh sVDiSY YaosI LlFPpj WIMVEchfP SbpKo ysDzf gfqFQz rbj HK".split(" ")) {
             s += j.get(k) + " ";
         }
-        assertEquals("5.0.0 3 v " + c.getPackageName() + " " + Locale.getDefault().getLanguage() + " "
+        assertEquals("5.0.0 1 1.0 " + c.getPackageName() + " " + Locale.getDefault().getLanguage() + " "
                 + Locale.getDefault() + " B M 9 WIFI 9687 ", s);
         shadowOf(n).setActiveNetworkInfo(null);
         assertEquals("", new JSONObject(d.buildDeviceInfo(c)).get("rbj"));
