@@ -122,9 +122,9 @@ public class AdConfig {
     }
 
     public static void setSampleRate(Context context, int sampleRate) {
-        // nextInt(100) yields 0 to 99 and the comparison is inclusive. A percentage of 10
-        // therefore passes 11 draws in 100, and 99 or more always passes.
-        if (TextUtils.equals("GzG", SamplingSettings.getMode(context)) && new Random().nextInt(100) <= SamplingSettings.getPercentage(context)) {
+        // nextInt(100) yields 0 to 99, so a percentage of 10 passes 10 draws in 100, 0 never
+        // passes and 100 or more always passes.
+        if (TextUtils.equals("GzG", SamplingSettings.getMode(context)) && new Random().nextInt(100) < SamplingSettings.getPercentage(context)) {
             AdConfig.sampleRate = sampleRate;
         }
     }

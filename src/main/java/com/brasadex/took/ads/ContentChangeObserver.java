@@ -6,9 +6,9 @@ import android.os.Handler;
 public final class ContentChangeObserver extends ContentObserver {
 
     public ContentChangeObserver(ContentWatcher owner, Handler handler) {
-        // With no handler, onChange runs on whichever thread delivers the notification, not on a
-        // looper thread.
-        super(null);
+        // onChange runs on the handler's thread; with no handler, on whichever thread delivers the
+        // notification.
+        super(handler);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class MessageInfo implements MessageDescriptor {
 
     @Override
     public final boolean isProto2() {
-        return (flags & 0x2) == 0x2;
+        return (flags & 0x1) == 0x1;
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ProtoMessageTest {
         assertEquals(LiteMessage.Syntax.PROTO3, i.getSyntax());
         i = new MessageInfo(null, "\ud802\u0001", null);
         assertEquals(0x3802, i.flags);
-        assertTrue(i.isProto2());
+        assertFalse(i.isProto2());
         assertEquals(LiteMessage.Syntax.PROTO3, i.getSyntax());
     }
 }

@@ -64,8 +64,7 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
     }
 
     /**
-     * Restoring calls applyLaunchState, which stores the launch flag again and, while it is on,
-     * logs the 005 event on every restore.
+     * Restoring calls applyLaunchState, which stores the launch flag again.
      */
     @Override
     public void restoreState() {
@@ -103,9 +102,6 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
             // 设置为自动开启
             ledSwitch.setImageResource(ledOrScreenFlag ? R.drawable.kytnt : R.drawable.grbnf);
             screenSwitch.setImageResource(ledOrScreenFlag ? R.drawable.grbnf : R.drawable.kytnt);
-            // Logged whenever this runs with launch on, including on restore, not only when the
-            // user turns it on.
-            showTip(new String[]{"open_auto_on_when_launch", "005"});
         } else {
             // 设置为手动开启
             ledSwitch.setImageResource(ledOrScreenFlag ? R.drawable.ghrjjy : R.drawable.grbnf);
@@ -132,6 +128,10 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
                 launch = !launch;
                 boolean ledOrScreen = SpCache.getInstance(this).getBoolean("flag_led_or_screen", true);
                 applyLaunchState(launch, ledOrScreen);
+                // Logged only when the user turns launch on, not on restore.
+                if (launch) {
+                    showTip(new String[]{"open_auto_on_when_launch", "005"});
+                }
                 break;
             // These rows are disabled while launch is off, and a disabled view does not fire its
             // click listener, so these cases run only while launch is on.

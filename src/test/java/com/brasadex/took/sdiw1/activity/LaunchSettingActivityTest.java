@@ -39,9 +39,9 @@ public class LaunchSettingActivityTest {
         a = Robolectric.setupActivity(LaunchSettingActivity_wsa12j.class);
         assertTrue(a.lightSwitch.isSelected() && a.launchSwitch.isSelected());
         icons(R.drawable.kytnt, R.drawable.grbnf);
-        lastLogged("005");
 
         int logged = logs().size();
+        assertEquals(0, logged);
         a.findViewById(R.id.fl_bg_light).performClick();
         assertFalse(a.lightSwitch.isSelected() || stored("flag_back_light_off"));
         assertEquals(logged, logs().size());
@@ -63,6 +63,8 @@ public class LaunchSettingActivityTest {
         icons(R.drawable.ghrjjy, R.drawable.grbnf);
         assertFalse(a.ledLayout.isEnabled() || a.screenLayout.isEnabled());
         assertFalse(a.ledText.isEnabled() || a.screenText.isEnabled());
+        a.findViewById(R.id.fl_launch).performClick();
+        lastLogged("005");
 
         a.findViewById(R.id.iconBack).performClick();
         assertTrue(a.isFinishing());
