@@ -52,8 +52,8 @@ public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_food);
-            name = (TextView) itemView.findViewById(R.id.tv_food_name);
+            image = itemView.findViewById(R.id.iv_food);
+            name = itemView.findViewById(R.id.tv_food_name);
         }
     }
 }

@@ -30,10 +30,10 @@ public class AboutActivity_wsa12j extends BaseActivity implements View.OnClickLi
     @Override
     public void initViews() {
         super.initViews();
-        TextView textView = (TextView) findViewById(R.id.title);
+        TextView textView = findViewById(R.id.title);
         textView.setText(R.string.about);
 
-        userPlansText = (TextView) findViewById(R.id.userPlans);
+        userPlansText = findViewById(R.id.userPlans);
         TextPaint paint = userPlansText.getPaint();
         // setFlags replaces every paint flag on this text with the underline flag alone.
         paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);

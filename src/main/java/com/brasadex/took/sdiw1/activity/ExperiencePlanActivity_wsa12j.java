@@ -21,11 +21,11 @@ public class ExperiencePlanActivity_wsa12j extends BaseActivity implements View.
     @Override
     public void initViews() {
         super.initViews();
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setText(R.string.title_use_plans);
 
-        switchView = (ImageView) findViewById(R.id.switchImage);
-        descText = (TextView) findViewById(R.id.tv_user_plans_desc);
+        switchView = findViewById(R.id.switchImage);
+        descText = findViewById(R.id.tv_user_plans_desc);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class FoodListActivity_wsa12j extends CompatBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.itnnb);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_content);
+        RecyclerView recyclerView = findViewById(R.id.rv_content);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // loadFoods fills foods after this point and then calls refreshData.
         adapter = new FoodAdapter(this, foods);

@@ -39,17 +39,17 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
     @Override
     public void initViews() {
         super.initViews();
-        TextView textView = (TextView) findViewById(R.id.title);
+        TextView textView = findViewById(R.id.title);
         textView.setText(R.string.title_select_mode);
 
-        ledLayout = (RelativeLayout) findViewById(R.id.rl_led);
-        screenLayout = (RelativeLayout) findViewById(R.id.rl_screen);
-        lightSwitch = (ImageView) findViewById(R.id.ivLightSwitch);
-        launchSwitch = (ImageView) findViewById(R.id.ivLaunchSwitch);
-        ledSwitch = (ImageView) findViewById(R.id.ivLedSwitch);
-        screenSwitch = (ImageView) findViewById(R.id.ivScreenSwitch);
-        ledText = (TextView) findViewById(R.id.tv_led);
-        screenText = (TextView) findViewById(R.id.tv_screen);
+        ledLayout = findViewById(R.id.rl_led);
+        screenLayout = findViewById(R.id.rl_screen);
+        lightSwitch = findViewById(R.id.ivLightSwitch);
+        launchSwitch = findViewById(R.id.ivLaunchSwitch);
+        ledSwitch = findViewById(R.id.ivLedSwitch);
+        screenSwitch = findViewById(R.id.ivScreenSwitch);
+        ledText = findViewById(R.id.tv_led);
+        screenText = findViewById(R.id.tv_screen);
     }
 
     @Override
