@@ -51,7 +51,7 @@ public final class ExtractingLoadable implements Loadable {
 
     @Override
     public void load() throws IOException, InterruptedException {
-        String key = ExtractorMediaPeriod.getUserAgent(period);
+        String key = ExtractorMediaPeriod.getCustomCacheKey(period);
         Extractor extractor = extractorHolder.selectExtractor(dataSource, uri, position, key);
         try {
             long remaining = dataSource.open(uri, position, key);

@@ -12,19 +12,19 @@ import java.io.IOException;
  * called and every queue has an upstream format.
  */
 public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutput, MediaPeriod, UpstreamFormatListener {
-    public boolean[] trackEnabledFlags;
+    public boolean[] trackIsAudioVideoFlags;
     public final PeriodEventListener eventListener;
     public final Uri uri;
-    public final SourceInfoListener eventDispatcher;
+    public final SourceInfoListener sourceListener;
     public final Runnable maybeFinishPrepareTask;
     public final LoadCondition loadCondition;
     public int enabledTrackCount;
     public TrackGroupArray trackGroups;
-    public final String userAgent;
+    public final String customCacheKey;
     public PeriodCallback callback;
     public boolean released;
     public SeekMap seekMap;
-    public long firstLoadedPosition;
+    public long length;
     public long lastPositionUs;
     public boolean[] trackSelected;
 
@@ -67,12 +67,11 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
     public final int minLoadableRetryCount;
 
     /**
-     * The customCacheKey argument is stored in userAgent. A minLoadableRetryCount of -1 lets
-     * startLoading pick the retry count.
+     * A minLoadableRetryCount of -1 lets startLoading pick the retry count.
      */
     public ExtractorMediaPeriod(Uri uri, DataSource dataSource, Extractor[] extractors,
                                 int minLoadableRetryCount, Handler eventHandler, PeriodEventListener eventListener,
-                                SourceInfoListener eventDispatcher, Allocator allocator, String customCacheKey,
+                                SourceInfoListener sourceListener, Allocator allocator, String customCacheKey,
                                 int continueLoadingCheckIntervalBytes) {
         this.uri = uri;
         this.dataSource = dataSource;
@@ -80,9 +79,9 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
         this.minLoadableRetryCount = minLoadableRetryCount;
         this.eventHandler = eventHandler;
         this.eventListener = eventListener;
-        this.eventDispatcher = eventDispatcher;
+        this.sourceListener = sourceListener;
         this.allocator = allocator;
-        this.userAgent = customCacheKey;
+        this.customCacheKey = customCacheKey;
         this.continueLoadingCheckIntervalBytes = continueLoadingCheckIntervalBytes;
         loader = new Loader("Loader:ExtractorMediaPeriod");
         extractorHolder = new ExtractorHolder(extractors, this);
@@ -99,7 +98,7 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
         sampleQueues = new SparseArray<>();
         // -1 means the stream length is not known yet. Only the first length reported by a
         // loadable is kept.
-        firstLoadedPosition = -1L;
+        length = -1L;
     }
 
     @Override
@@ -237,7 +236,7 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
                 largestQueuedTimestampUs = Long.MAX_VALUE;
                 int trackCount = sampleQueues.size();
                 for (int i = 0; i < trackCount; i++) {
-                    if (trackEnabledFlags[i]) {
+                    if (trackIsAudioVideoFlags[i]) {
                         largestQueuedTimestampUs = Math.min(largestQueuedTimestampUs,
                                 sampleQueues.valueAt(i).getLargestQueuedTimestampUs());
                     }
@@ -357,8 +356,8 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
     }
 
     public void copyLengthFromLoader(ExtractingLoadable loadable) {
-        if (firstLoadedPosition == -1L) {
-            firstLoadedPosition = ExtractingLoadable.getLength(loadable);
+        if (length == -1L) {
+            length = ExtractingLoadable.getLength(loadable);
         }
     }
 
@@ -378,7 +377,7 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
         boolean madeProgress = getExtractedSamplesCount() > lastSampleCount;
         // When both the length and the duration are unknown, the load cannot resume mid-stream. It
         // restarts from 0 with cleared queues, and a discontinuity is reported only once prepared.
-        if (firstLoadedPosition == -1L
+        if (length == -1L
                 && (seekMap == null || seekMap.getDurationUs() == -9223372036854775807L)) {
             lastPositionUs = 0;
             pendingDiscontinuity = prepared;
@@ -404,7 +403,7 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
             long largestQueuedTimestampUs = getLargestQueuedTimestampUs();
             durationUs = largestQueuedTimestampUs == Long.MIN_VALUE ? 0
                     : largestQueuedTimestampUs + 10000L;
-            eventDispatcher.onSourceInfoRefreshed(new SinglePeriodTimeline(durationUs, seekMap.isSeekable()),
+            sourceListener.onSourceInfoRefreshed(new SinglePeriodTimeline(durationUs, seekMap.isSeekable()),
                     null);
         }
         callback.onPeriodUpdated(this);
@@ -445,7 +444,7 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
         int minRetryCount = minLoadableRetryCount;
         // Default retry count: 6 once prepared with both length and duration unknown, otherwise 3.
         if (minRetryCount == -1) {
-            minRetryCount = prepared && firstLoadedPosition == -1
+            minRetryCount = prepared && length == -1
                             && (seekMap == null || seekMap.getDurationUs() == -9223372036854775807L)
                     ? 6
                     : 3;
@@ -476,7 +475,7 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
         // Loading pauses here until continueLoading reopens the condition after track selection.
         loadCondition.close();
         TrackGroup[] trackArray = new TrackGroup[trackCount];
-        trackEnabledFlags = new boolean[trackCount];
+        trackIsAudioVideoFlags = new boolean[trackCount];
         trackSelected = new boolean[trackCount];
         durationUs = seekMap.getDurationUs();
         for (int i = 0; i < trackCount; i++) {
@@ -485,12 +484,12 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
             String mimeType = trackFormat.sampleMimeType;
             boolean isAudioVideo = MimeTypes.isAudio(mimeType) || MimeTypes.isVideo(mimeType);
             // Only audio and video tracks count toward getBufferedPositionUs when any are present.
-            trackEnabledFlags[i] = isAudioVideo;
+            trackIsAudioVideoFlags[i] = isAudioVideo;
             hasAudioOrVideo |= isAudioVideo;
         }
         trackGroups = new TrackGroupArray(trackArray);
         prepared = true;
-        eventDispatcher.onSourceInfoRefreshed(new SinglePeriodTimeline(durationUs, seekMap.isSeekable()), null);
+        sourceListener.onSourceInfoRefreshed(new SinglePeriodTimeline(durationUs, seekMap.isSeekable()), null);
         callback.onPeriodUpdated(this);
     }
 
@@ -532,8 +531,8 @@ public final class ExtractorMediaPeriod implements LoaderCallback, ExtractorOutp
         return period.sampleQueues;
     }
 
-    public static String getUserAgent(ExtractorMediaPeriod period) {
-        return period.userAgent;
+    public static String getCustomCacheKey(ExtractorMediaPeriod period) {
+        return period.customCacheKey;
     }
 
     public static PeriodCallback getCallback(ExtractorMediaPeriod period) {
