@@ -53,11 +53,11 @@ public class AdConfig {
         // Any exception ends the whole load silently, for example a non-object array entry that
         // makes obj null. Configs stored before that point stay in the map.
         try {
-            String u = (String) PreferenceStore.get(context, "PdXzjQ", "");
-            if (TextUtils.isEmpty(u)) {
+            String json = (String) PreferenceStore.get(context, "PdXzjQ", "");
+            if (TextUtils.isEmpty(json)) {
                 return;
             }
-            JSONArray array = new JSONArray(u);
+            JSONArray array = new JSONArray(json);
             if (array.length() <= 0) {
                 return;
             }
@@ -107,16 +107,16 @@ public class AdConfig {
     }
 
     /**
-     * Reloads from preferences when the map is empty or lacks ids, then reads again. An id that is
-     * still missing sets current to null. A null ids makes the map throw, which is caught and
+     * Reloads from preferences when the map is empty or lacks the id, then reads again. An id that is
+     * still missing sets current to null. A null id makes the map throw, which is caught and
      * leaves current unchanged.
      */
-    public static void selectConfig(Context context, String ids) {
+    public static void selectConfig(Context context, String id) {
         try {
-            if (configs.size() < 1 || configs.get(ids) == null) {
+            if (configs.size() < 1 || configs.get(id) == null) {
                 loadConfigs(context);
             }
-            current = configs.get(ids);
+            current = configs.get(id);
         } catch (Exception ignored) {
         }
     }

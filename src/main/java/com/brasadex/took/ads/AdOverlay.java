@@ -26,7 +26,7 @@ public interface AdOverlay extends IInterface {
 
     boolean isFullscreen();
 
-    void onActivityResult(int i, int i2, Intent intent);
+    void onActivityResult(int requestCode, int resultCode, Intent intent);
 
     void onAttach(WrappedObject wrapper);
 }

@@ -26,12 +26,12 @@ public final class AdOverlayProxy extends BaseBinderProxy implements AdOverlay {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Write order defines the wire layout. The remote side reads the two ints, then the
         // intent, in this same order.
         Parcel data = obtainData();
-        data.writeInt(i);
-        data.writeInt(i2);
+        data.writeInt(requestCode);
+        data.writeInt(resultCode);
         ParcelHelper.writeParcelable(data, intent);
         transactNoReply(12, data);
     }

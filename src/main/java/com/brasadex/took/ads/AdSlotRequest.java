@@ -45,8 +45,8 @@ public final class AdSlotRequest extends ExtendableMessage<AdSlotRequest> {
             }
         }
         if (this.options != null && this.options.length > 0) {
-            for (int i2 = 0; i2 < this.options.length; i2++) {
-                OptionInfo option = this.options[i2];
+            for (int i = 0; i < this.options.length; i++) {
+                OptionInfo option = this.options[i];
                 if (option != null) {
                     output.writeMessage(17, option);
                 }
@@ -58,31 +58,31 @@ public final class AdSlotRequest extends ExtendableMessage<AdSlotRequest> {
 
     @Override
     public final int computeSize() {
-        int computeSize = super.computeSize() + 0;
+        int size = super.computeSize();
         if (this.sequence != null) {
-            computeSize += FieldOutput.computeInt32Size(7, this.sequence.intValue());
+            size += FieldOutput.computeInt32Size(7, this.sequence.intValue());
         }
         if (this.device != null) {
-            computeSize += FieldOutput.computeMessageSize(10, this.device);
+            size += FieldOutput.computeMessageSize(10, this.device);
         }
         if (this.slots != null && this.slots.length > 0) {
             for (int i = 0; i < this.slots.length; i++) {
                 SlotInfo slot = this.slots[i];
                 if (slot != null) {
-                    computeSize += MessageSizeCalculator.computeMessageSize(11, slot);
+                    size += MessageSizeCalculator.computeMessageSize(11, slot);
                 }
             }
         }
         // An empty or null options array adds nothing, so the total so far is final.
         if (this.options == null || this.options.length <= 0) {
-            return computeSize;
+            return size;
         }
-        for (int i2 = 0; i2 < this.options.length; i2++) {
-            OptionInfo option = this.options[i2];
+        for (int i = 0; i < this.options.length; i++) {
+            OptionInfo option = this.options[i];
             if (option != null) {
-                computeSize += FieldOutput.computeMessageSize(17, option);
+                size += FieldOutput.computeMessageSize(17, option);
             }
         }
-        return computeSize;
+        return size;
     }
 }

@@ -14,20 +14,20 @@ public final class AdsCacheHolder {
     public final Context appContext;
 
     public final Object lock = new Object();
-    public final ClientInfo adConfig;
+    public final ClientInfo clientInfo;
     public final WeakHashMap<Object, Object> weakListeners = new WeakHashMap<>();
     public final ArrayList<Object> pendingCallbacks = new ArrayList<>();
     public final RequestLoader requestLoader;
 
-    public AdsCacheHolder(Context context, ClientInfo adConfig) {
+    public AdsCacheHolder(Context context, ClientInfo clientInfo) {
         appContext = context.getApplicationContext();
-        this.adConfig = adConfig;
+        this.clientInfo = clientInfo;
 
         Context applicationContext = context.getApplicationContext();
         Setting<String> setting = Settings.requestLoaderSetting;
         String externalCacheKey = SettingsRegistry.getInstance().get(setting);
         // The loader gets the value stored under Settings.requestLoaderSetting at construction.
         // Later changes are not picked up.
-        requestLoader = new RequestLoader(applicationContext, adConfig, externalCacheKey);
+        requestLoader = new RequestLoader(applicationContext, clientInfo, externalCacheKey);
     }
 }

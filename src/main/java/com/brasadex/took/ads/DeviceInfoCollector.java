@@ -12,12 +12,12 @@ public class DeviceInfoCollector {
      * result is the empty string, so callers must handle "".
      */
     public String buildDeviceInfo(Context context) {
-        String path = "";
+        String deviceInfo = "";
         RequestJson json = new RequestJson();
         try {
             int appVersionCode = AppInfo.getVersionCode(context);
             String appVersionName = AppInfo.getVersionName(context);
-            String bunldeName = context.getPackageName();
+            String bundleName = context.getPackageName();
             String localeString = DeviceInfo.getLocale(context);
             String langStr = DeviceInfo.getLanguage(context);
             String brand = DeviceInfo.getBrand(context);
@@ -29,7 +29,7 @@ public class DeviceInfoCollector {
             json.put("AcfvSPG", "5.0.0");
             json.put("qKDrVPkvh", appVersionCode);
             json.put("sVDiSY", appVersionName);
-            json.put("YaosI", bunldeName);
+            json.put("YaosI", bundleName);
             json.put("LlFPpj", langStr);
             json.put("WIMVEchfP", localeString);
             json.put("SbpKo", brand);
@@ -51,10 +51,10 @@ public class DeviceInfoCollector {
             json.put("xicJa", 7435);
             json.put("HK", 9687);
 
-            path = json.toString();
+            deviceInfo = json.toString();
         } catch (JSONException e) {
         }
-        return path;
+        return deviceInfo;
     }
 
     /**

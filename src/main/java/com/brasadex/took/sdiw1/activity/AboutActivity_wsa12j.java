@@ -118,16 +118,16 @@ public class AboutActivity_wsa12j extends BaseActivity implements View.OnClickLi
     }
 
     public final void shareApp() {
-        Intent indent = new Intent(Intent.ACTION_SEND);
-        indent.setType("text/plain");
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
         // Shares this app's store page, built from its package id, as plain text.
         String format = String.format("%s%s", "https://play.google.com/store/apps/details?id=", "acnt.flashlight.brightest.stu");
-        indent.putExtra(Intent.EXTRA_TEXT, format);
-        indent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(Intent.EXTRA_TEXT, format);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With no app to handle the chooser, only a stack trace is printed and the user sees
         // nothing.
         try {
-            startActivity(Intent.createChooser(indent, "Choose the share way"));
+            startActivity(Intent.createChooser(intent, "Choose the share way"));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
