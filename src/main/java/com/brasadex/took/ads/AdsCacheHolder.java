@@ -23,11 +23,9 @@ public final class AdsCacheHolder {
         appContext = context.getApplicationContext();
         this.clientInfo = clientInfo;
 
-        Context applicationContext = context.getApplicationContext();
-        Setting<String> setting = Settings.requestLoaderSetting;
-        String externalCacheKey = SettingsRegistry.getInstance().get(setting);
+        String externalCacheKey = SettingsRegistry.getInstance().get(Settings.requestLoaderSetting);
         // The loader gets the value stored under Settings.requestLoaderSetting at construction.
         // Later changes are not picked up.
-        requestLoader = new RequestLoader(applicationContext, clientInfo, externalCacheKey);
+        requestLoader = new RequestLoader(appContext, clientInfo, externalCacheKey);
     }
 }

@@ -10,8 +10,6 @@ public final class MetadataApplier implements Transform {
 
     @Override
     public final Object apply(Object obj) {
-        String key = this.key;
-        MetadataValue value = this.value;
         // Input of any other type throws ClassCastException.
         MetadataTarget target = (MetadataTarget) obj;
         target.put(key, value);

@@ -121,8 +121,8 @@ public class AboutActivity_wsa12j extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // Shares this app's store page, built from its package id, as plain text.
-        String format = String.format("%s%s", "https://play.google.com/store/apps/details?id=", "acnt.flashlight.brightest.stu");
-        intent.putExtra(Intent.EXTRA_TEXT, format);
+        String storeLink = "https://play.google.com/store/apps/details?id=" + "acnt.flashlight.brightest.stu";
+        intent.putExtra(Intent.EXTRA_TEXT, storeLink);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // With no app to handle the chooser, only a stack trace is printed and the user sees
         // nothing.

@@ -124,13 +124,12 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
             case R.id.fl_launch:
                 // The new state is the opposite of the switch as shown, not of the stored flag.
                 // The mode is read fresh from storage.
-                boolean launch = launchSwitch.isSelected();
-                launch = !launch;
+                boolean launch = !launchSwitch.isSelected();
                 boolean ledOrScreen = SpCache.getInstance(this).getBoolean("flag_led_or_screen", true);
                 applyLaunchState(launch, ledOrScreen);
                 // Logged only when the user turns launch on, not on restore.
                 if (launch) {
-                    showTip(new String[]{"open_auto_on_when_launch", "005"});
+                    showTip("open_auto_on_when_launch", "005");
                 }
                 break;
             // These rows are disabled while launch is off, and a disabled view does not fire its
@@ -211,7 +210,7 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
         ledSwitch.setImageResource(flagLed ? R.drawable.kytnt : R.drawable.grbnf);
         screenSwitch.setImageResource(flagLed ? R.drawable.grbnf : R.drawable.kytnt);
         SpCache.getInstance(this).putBoolean("flag_led_or_screen", flagLed);
-        showTip(new String[]{flagLed ? "click_led" : "click_screen_light", flagLed ? "006" : "007"});
+        showTip(flagLed ? "click_led" : "click_screen_light", flagLed ? "006" : "007");
     }
 
     /**
@@ -219,8 +218,8 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
      * ("click_led", "006") it logs "Param_Light_Content:click_led" and "Param_Light_Type_006".
      */
     public final void showTip(String... args) {
-        EventLogger.logEvent(this, "", String.format("%s%s", "Param_Light_Content:", args[0]),
-                String.format("%s%s", "Param_Light_Type_", args[1]));
+        EventLogger.logEvent(this, "", "Param_Light_Content:" + args[0],
+                "Param_Light_Type_" + args[1]);
     }
 
     /**
@@ -233,7 +232,7 @@ public class LaunchSettingActivity_wsa12j extends BaseActivity implements View.O
         spCache.putBoolean("flag_back_light_off", !selected);
         // An event is logged only when the switch turns selected, not when it is cleared.
         if (!selected) {
-            showTip(new String[]{"click_background_flash_light", "004"});
+            showTip("click_background_flash_light", "004");
         }
     }
 
