@@ -8,10 +8,6 @@ public final class AnalyticsClient {
         this.service = service;
     }
 
-    public static AnalyticsService getAnalytics(AnalyticsClient client) {
-        return client.service;
-    }
-
     public static AnalyticsService getService(AnalyticsClient client) {
         return client.service;
     }

@@ -14,6 +14,6 @@ public final class DataCollectionTask extends AnalyticsClient.Task {
 
     @Override
     public final void execute() {
-        AnalyticsClient.getAnalytics(this.owner).setDataCollectionEnabled(enabled);
+        AnalyticsClient.getService(this.owner).setDataCollectionEnabled(enabled);
     }
 }
